@@ -112,7 +112,7 @@ public class DemoActivity extends AppCompatActivity{
     }
 
     public void onClickShowTermsAndCondition(final View caller) {
-        startActivity(new Intent(this, ShowTermsAndCondition.class));
+        startActivity(new Intent(this, LicenceActivity.class));
     }
 
     /**

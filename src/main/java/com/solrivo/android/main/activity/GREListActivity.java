@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ import java.util.Timer;
 
 import adapters.GreWordAdapter;
 import ads.NativeAdLoader;
-import db.WordDatabase;
+import storage.WordDatabase;
 import listeners.OnLoadListener;
 import model.WordItem;
 import scroll.QuickReturnScrollListener;
@@ -78,10 +80,9 @@ public class GREListActivity extends AppCompatActivity {
     protected View.OnLongClickListener itemLongClickListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            // The view's tag holds its position, and the adapter is read one ahead. For example,
-            // tag 0 reads item 1.
+            // The view's tag holds its position, so the pressed row's item is read.
             final int tag = (int) v.getTag();
-            final WordItem wordItem = GREListActivity.this.adapter.getItem(tag + 1);
+            final WordItem wordItem = GREListActivity.this.adapter.getItem(tag);
             // A missing item still consumes the press, so no click follows.
             if (wordItem == null) {
                 return true;
@@ -187,5 +188,27 @@ public class GREListActivity extends AppCompatActivity {
         item.getItemId();
         this.finish();
         return true;
+    }
+
+    /**
+     * Shows the tapped row's word and meaning in a dialog.
+     */
+    final class GreItemClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            final WordItem wordItem = GREListActivity.this.adapter.getItem((int) v.getTag());
+            new AlertDialog.Builder(GREListActivity.this).setTitle(wordItem.getWord()).setMessage(wordItem.getMeaning())
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
+    /**
+     * Confirms a long press's save on the UI thread.
+     */
+    final class WordSavedNotifier implements Runnable {
+        @Override
+        public void run() {
+            Util.showToast(GREListActivity.this, "Saved in your favorites", Toast.LENGTH_SHORT);
+        }
     }
 }

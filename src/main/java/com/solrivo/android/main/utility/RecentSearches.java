@@ -24,7 +24,7 @@ public final class RecentSearches
 
         if(database!=null)
         {
-            int allowedHistory=Preferences.getInt(this.context,"K28",0);
+            int allowedHistory=PreferenceUtil.getInt(this.context,"K28",0);
             allowedHistory=(allowedHistory+1)* 5;
             Cursor cursor=null;
             try {
@@ -68,7 +68,7 @@ public final class RecentSearches
         if(word==null || word.trim().isEmpty() || history==null)
             return;
 
-        final int allowedHistory=(Preferences.getInt(context,"K28",0)+1)* 5;
+        final int allowedHistory=(PreferenceUtil.getInt(context,"K28",0)+1)* 5;
         try {
             // Moves an existing word to the front instead of adding a duplicate.
             history.remove(word);
