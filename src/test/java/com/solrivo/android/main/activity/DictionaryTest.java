@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MenuItem;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,22 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BaseWordAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
-    private static void search(DictionaryActivity activity, String text) {
-        activity.searchView.setText(text);
-        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static List<String> words(BaseWordAdapter adapter) {
-        final List<String> words = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++)
-            words.add(adapter.getItem(i).getWord());
-        return words;
-    }
-
     private static String detail(DictionaryActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -68,14 +54,14 @@ public class DictionaryTest {
     @Test
     public void searchShowsMeaningAndFillsPages() {
         final DictionaryActivity activity = Screens.dictionary();
-        search(activity, " Water ");
+        Screens.search(activity, " Water ");
         assertEquals("water", detail(activity, R.id.detail_word));
         assertEquals("ruwa", detail(activity, R.id.detail_meaning));
         assertEquals("water", activity.searchView.getAdapter().getItem(0));
-        search(activity, "xyzzy");
-        search(activity, "   ");
-        assertEquals(List.of("water"), words(activity.pageAdapters[DictionaryActivity.PAGE_HISTORY]));
-        assertEquals(List.of("xyzzy"), words(activity.pageAdapters[DictionaryActivity.PAGE_TEXT]));
+        Screens.search(activity, "xyzzy");
+        Screens.search(activity, "   ");
+        assertEquals(List.of("water"), Screens.words(activity.pageAdapters[DictionaryActivity.PAGE_HISTORY]));
+        assertEquals(List.of("xyzzy"), Screens.words(activity.pageAdapters[DictionaryActivity.PAGE_TEXT]));
         assertEquals(2, activity.pageAdapters[DictionaryActivity.PAGE_LOG].getItemCount());
         assertEquals("water", RecentSearches.getInstance(activity).getHistory().get(0));
     }
@@ -86,28 +72,28 @@ public class DictionaryTest {
         final String chosen = PreferenceUtil.getString(first, "k44", null);
         assertEquals(Util.findMeaning(chosen, first.dbHelper), PreferenceUtil.getString(first, "k45", null));
         assertEquals(chosen, detail(first, R.id.detail_word));
-        assertEquals(List.of(chosen), words(first.wordOfDayFragment.getAdapter()));
+        assertEquals(List.of(chosen), Screens.words(first.wordOfDayFragment.getAdapter()));
 
         PreferenceUtil.putString(first, "k44", "horse");
         PreferenceUtil.putString(first, "k45", "doki");
         final DictionaryActivity held = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         assertEquals("horse", detail(held, R.id.detail_word));
         assertEquals("doki", detail(held, R.id.detail_meaning));
-        assertEquals(List.of(chosen), words(held.wordOfDayFragment.getAdapter()));
+        assertEquals(List.of(chosen), Screens.words(held.wordOfDayFragment.getAdapter()));
     }
 
     @Test
     public void rowMenuActsOnThePressedWord() {
         final DictionaryActivity activity = Screens.dictionary();
-        search(activity, "water");
-        search(activity, "house");
+        Screens.search(activity, "water");
+        Screens.search(activity, "house");
         longPress(activity, DictionaryActivity.PAGE_HISTORY, 1);
         choose("Add to Favorites");
-        assertEquals(List.of("water"), words(activity.pageAdapters[DictionaryActivity.PAGE_FAVORITES]));
+        assertEquals(List.of("water"), Screens.words(activity.pageAdapters[DictionaryActivity.PAGE_FAVORITES]));
 
         longPress(activity, DictionaryActivity.PAGE_LOG, 0);
         choose("Delete Log");
-        assertEquals(List.of("water"), words(activity.pageAdapters[DictionaryActivity.PAGE_LOG]));
+        assertEquals(List.of("water"), Screens.words(activity.pageAdapters[DictionaryActivity.PAGE_LOG]));
 
         longPress(activity, DictionaryActivity.PAGE_FAVORITES, 0);
         choose("Modify Word");
@@ -116,18 +102,18 @@ public class DictionaryTest {
 
         longPress(activity, DictionaryActivity.PAGE_FAVORITES, 0);
         choose("Remove from Favorites");
-        assertEquals(List.of(), words(activity.pageAdapters[DictionaryActivity.PAGE_FAVORITES]));
+        assertEquals(List.of(), Screens.words(activity.pageAdapters[DictionaryActivity.PAGE_FAVORITES]));
     }
 
     @Test
     public void menuItemsFollowThePageAndTheFavorite() {
         final DictionaryActivity activity = Screens.dictionary();
-        search(activity, "water");
+        Screens.search(activity, "water");
         assertEquals(List.of("Add to Favorites", "Delete History", "Modify Word"), longPress(activity, DictionaryActivity.PAGE_HISTORY, 0));
         choose("Add to Favorites");
         assertEquals(List.of("Remove from Favorites", "Delete History", "Modify Word"), longPress(activity, DictionaryActivity.PAGE_HISTORY, 0));
         assertEquals(List.of("Remove from Favorites", "Modify Word"), longPress(activity, DictionaryActivity.PAGE_FAVORITES, 0));
-        search(activity, "xyzzy");
+        Screens.search(activity, "xyzzy");
         assertEquals(List.of("Add to Favorites", "Delete Text", "Modify Word"), longPress(activity, DictionaryActivity.PAGE_TEXT, 0));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -16,7 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import adapters.BaseWordAdapter;
 
 /** Starts the app's screens as a user would and waits for their worker threads. */
 final class Screens {
@@ -39,6 +44,20 @@ final class Screens {
         final DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         waitFor(() -> activity.dbHelper != null);
         return activity;
+    }
+
+    static List<String> words(BaseWordAdapter adapter) {
+        final List<String> words = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            words.add(adapter.getItem(i).getWord());
+        return words;
+    }
+
+    /** Types the text in the search field and sends it, a moment after the last search. */
+    static void search(DictionaryActivity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        activity.searchView.setText(text);
+        activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The list of a page of the dictionary screen, shown. */
