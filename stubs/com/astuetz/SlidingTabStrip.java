@@ -76,7 +76,7 @@ public class SlidingTabStrip extends HorizontalScrollView {
             tab.setText(titles[index]);
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(0xFFFFFFFF);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize > 0 ? textSize : tab.getTextSize());
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tab.setTypeface(null, bold ? Typeface.BOLD : Typeface.NORMAL);
             tab.setAllCaps(allCaps);
             tab.setPadding(textSize, 0, textSize, 0);

@@ -191,8 +191,7 @@ public class DictionaryActivity extends AppCompatActivity implements PopupMenu.O
         } else {
             Util.insertWord(dbHelper, "wn_text_new", word, null);
         }
-        for (WordListAdapter adapter : pageAdapters)
-            adapter.reloadData();
+        reloadPages();
     }
 
     final View.OnClickListener rowClickListener = new View.OnClickListener() {
@@ -222,8 +221,7 @@ public class DictionaryActivity extends AppCompatActivity implements PopupMenu.O
         } else if (item.getItemId() == R.id.add_update) {
             openSheet(wordItem.getWord());
         }
-        for (WordListAdapter adapter : pageAdapters)
-            adapter.reloadData();
+        reloadPages();
         return true;
     }
 
@@ -232,6 +230,11 @@ public class DictionaryActivity extends AppCompatActivity implements PopupMenu.O
      */
     private void showSuggestions() {
         searchView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, RecentSearches.getInstance(this).getHistory()));
+    }
+
+    private void reloadPages() {
+        for (WordListAdapter adapter : pageAdapters)
+            adapter.reloadData();
     }
 
     void refreshFavorites() {
