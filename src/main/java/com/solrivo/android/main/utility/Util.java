@@ -149,20 +149,24 @@ public final class Util {
     }
 
     /**
-     * Copies the bundled words.zip to a file, then unzips it into the database path on a worker
-     * thread. The callback is told on that thread.
+     * On a worker thread, copies the bundled words.zip to a file, then unzips it into the database
+     * path. The callback is told on that thread.
      */
-    public static void installDatabase(Context context, LoadCallback callback) {
+    public static void installDatabase(final Context context, final LoadCallback callback) {
         final File zipFile = new File(context.getCacheDir(), "words.zip");
-        try (InputStream in = context.getAssets().open("words.zip");
-             OutputStream out = new FileOutputStream(zipFile)) {
-            copy(in, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-            callback.onFailed();
-            return;
-        }
-        new Thread(new CopyDatabaseTask(context.getApplicationContext(), zipFile, callback)).start();
+        new Thread(new Runnable() {
+            public void run() {
+                try (InputStream in = context.getAssets().open("words.zip");
+                     OutputStream out = new FileOutputStream(zipFile)) {
+                    copy(in, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    callback.onFailed();
+                    return;
+                }
+                new CopyDatabaseTask(context.getApplicationContext(), zipFile, callback).run();
+            }
+        }).start();
     }
 
     /**
