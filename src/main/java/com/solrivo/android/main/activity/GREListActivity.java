@@ -48,6 +48,7 @@ public class GREListActivity extends AppCompatActivity {
     int bottomTitleAndTabStripHeight;
     View englishCharLayout;
     private NativeAdLoader adLoader;
+    private Timer timer;
 
     /**
      * The adapter is attached to the RecyclerView only after it reports loaded; loadList(0) starts
@@ -145,9 +146,10 @@ public class GREListActivity extends AppCompatActivity {
         this.layoutManager = new WrapContentLinearLayoutManager(this);
         this.rv.setLayoutManager(this.layoutManager);
         this.rv.addItemDecoration(new DividerItemDecoration(this, Util.getDivider(this)));
-        final Timer timer = new Timer();
-        // The first load runs 10 ms later on the Timer's own thread instead of inside onCreate.
-        timer.schedule(new GreListLoadTask(this), 10L);
+        this.timer = new Timer();
+        // The first load runs 10 ms later on the Timer's own thread instead of inside onCreate; the
+        // Timer is cancelled in onDestroy.
+        this.timer.schedule(new GreListLoadTask(this), 10L);
         final int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
         this.getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
         // The strip may slide up by its height minus 4 dp. For example, a 96 px strip at density 2
@@ -169,6 +171,7 @@ public class GREListActivity extends AppCompatActivity {
         if (this.adLoader != null) {
             this.adLoader.destroy();
         }
+        this.timer.cancel();
         super.onDestroy();
     }
 

@@ -18,6 +18,9 @@ final class SearchResultUpdater implements Runnable
     }
 
     public final void run() {
+        // A result for text that has changed since is dropped.
+        if (this.searchTask.watcher.latestSearch != this.searchTask)
+            return;
         // If the field can't be updated, the method returns early and both buttons keep their
         // previous state.
         try{

@@ -10,7 +10,7 @@ import com.solrivo.android.main.utility.Util;
 
 /**
  * Text watcher for the search field. Each non-blank change starts its own lookup thread, and the
- * result is applied through SearchResultUpdater.
+ * result is applied through SearchResultUpdater, only while it is the latest search.
  */
 final class WordSearchWatcher implements TextWatcher
 {
@@ -19,6 +19,7 @@ final class WordSearchWatcher implements TextWatcher
     final         TextView firstButton;
     final         TextView secondButton;
     final         DictionaryActivity dictionaryActivity;
+    SearchTask latestSearch;
     public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
             if(charSequence != null){
             // Nothing happens until the bottom sheet exists and both buttons were supplied.
@@ -35,6 +36,7 @@ final class WordSearchWatcher implements TextWatcher
                     // Blank or whitespace-only input empties the field and resets both buttons to
                     // the plain border with theme text colour. No lookup runs in this case.
                     if (charSequence.toString().trim().isEmpty()) {
+                        this.latestSearch = null;
                         this.searchEditText.setText((CharSequence)"");
                         this.secondButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
                         this.firstButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
@@ -43,7 +45,8 @@ final class WordSearchWatcher implements TextWatcher
                     } else {
                         // A new thread is used because the lookup goes through the database
                         // helper.
-                        final Thread thread = new Thread(new SearchTask(this, charSequence));
+                        this.latestSearch = new SearchTask(this, charSequence.toString());
+                        final Thread thread = new Thread(this.latestSearch);
                         thread.start();
                     }
                 }

@@ -46,15 +46,15 @@ final class CopyDatabaseTask implements Runnable
                 {
                     if(entry.isDirectory())
                         continue;
-                    FileOutputStream outputStream=new FileOutputStream(destinationFile);
-                    // 100 KB copy buffer (102400 = 100 * 1024).
-                    byte[] buffer=new byte[102400];
-                    int read;
-                    // read returns -1 at the end of the current entry, which ends this loop.
-                    while((read=zipStream.read(buffer))>=0)
-                        outputStream.write(buffer,0,read);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (FileOutputStream outputStream=new FileOutputStream(destinationFile)) {
+                        // 100 KB copy buffer (102400 = 100 * 1024).
+                        byte[] buffer=new byte[102400];
+                        int read;
+                        // read returns -1 at the end of the current entry, which ends this loop.
+                        while((read=zipStream.read(buffer))>=0)
+                            outputStream.write(buffer,0,read);
+                        outputStream.flush();
+                    }
                     zipStream.closeEntry();
                 }
                 // Reached only after every entry is written. An archive with no file entries also

@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class RecentSearches
 {
-    private static RecentSearches instance;
+    private static volatile RecentSearches instance;
     Context context;
     private ArrayList history;
     /**

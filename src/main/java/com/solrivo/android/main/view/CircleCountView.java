@@ -43,17 +43,18 @@ public class CircleCountView extends View {
         textColor = ta.getColor(0, ContextCompat.getColor(context, R.color.default_circle_text_color));
         text = ta.hasValue(1) ? ta.getString(1) : "";
         ta.recycle();
-        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStyle(Paint.Style.FILL);
         borderPaint.setColor(borderColor);
         textPaint.setColor(textColor);
         textPaint.setTypeface(null);
     }
 
     /**
-     * Only redraws. The text size is recalculated on the next measure pass.
+     * Redraws and remeasures, as the text size follows the number of characters.
      */
     public final void setText(CharSequence text) {
         this.text = text;
+        requestLayout();
         invalidate();
     }
 
@@ -88,10 +89,10 @@ public class CircleCountView extends View {
         final int width = getMeasuredWidth();
         final int height = getMeasuredHeight();
         final int min = Math.min(width, height);
-        radius = (min - borderWidth * 2) / 2;
         if (min == 0) return;
         // Keeps the border at most a third of the smaller side.
         if (min / 3 < borderWidth) borderWidth = min / 3;
+        radius = (min - borderWidth * 2) / 2;
         borderPaint.setColor(borderColor);
         final float center = radius + borderWidth;
         canvas.drawCircle(center, center, center, borderPaint);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +82,11 @@ public class GreListTest {
         assertEquals("3", circle.getText().toString());
         assertEquals(55, circle.getMeasuredWidth());
         assertEquals(55, circle.getMeasuredHeight());
+        final Canvas canvas = new Canvas();
+        circle.draw(canvas);
+        assertEquals(Paint.Style.FILL, shadowOf(canvas).getDrawnCircle(0).paint.getStyle());
+        circle.setText("10");
+        assertTrue(circle.isLayoutRequested());
         final View fresh = LayoutInflater.from(activity).inflate(R.layout.word_row, null);
         assertEquals("0", ((CircleCountView) fresh.findViewById(R.id.count)).getText().toString());
     }

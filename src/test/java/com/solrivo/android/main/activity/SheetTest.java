@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class SheetTest {
     }
 
     @Test
-    public void lookupWhileTypingFillsMeaningAndPicksTheButton() {
+    public void lookupWhileTypingFillsMeaningAndPicksTheButton() throws InterruptedException {
         final DictionaryActivity activity = openSheet();
         final Button update = activity.findViewById(R.id.update_word);
         final Button add = activity.findViewById(R.id.add_word);
@@ -58,7 +59,11 @@ public class SheetTest {
         assertEquals("", text(activity.meaningEditText));
         assertEquals(Color.WHITE, add.getCurrentTextColor());
 
+        // Blanked while the lookup for "house" runs: the meaning that it brings later is dropped.
+        activity.wordEditText.setText("house");
         activity.wordEditText.setText("  ");
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(activity.meaningEditText));
         assertEquals(themeColor, add.getCurrentTextColor());
         assertEquals(themeColor, update.getCurrentTextColor());
