@@ -38,12 +38,14 @@ public class DetailFragment extends Fragment {
     }
 
     /**
-     * Shows the word with its meaning from the dictionary.
+     * Shows the word with its meaning from the dictionary, and returns that meaning: null when the
+     * dictionary lacks the word.
      */
-    public void showWord(String word) {
+    public String showWord(String word) {
         final String meaning = Util.findMeaning(word, database());
         show(word, meaning == null ? "Not in the dictionary" : meaning);
         wordShown = true;
+        return meaning;
     }
 
     public void showWordItem(WordItem item) {

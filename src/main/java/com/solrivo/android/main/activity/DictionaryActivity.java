@@ -180,8 +180,7 @@ public class DictionaryActivity extends AppCompatActivity implements PopupMenu.O
         final String word = Util.normalizeWord(query);
         if (word.isEmpty())
             return;
-        detailFragment.showWord(word);
-        final String meaning = Util.findMeaning(word, dbHelper);
+        final String meaning = detailFragment.showWord(word);
         Util.insertWord(dbHelper, "wn_log_new", word, meaning);
         if (meaning != null) {
             dbHelper.delete("wn_history_new", "word=?", word);
