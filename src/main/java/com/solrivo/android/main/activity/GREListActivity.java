@@ -134,7 +134,7 @@ public class GREListActivity extends AppCompatActivity {
         final String[] titles = new String[24];
         // i + 1 makes the titles one-based: L1 through L24.
         for (int i = 0; i < 24; ++i) {
-            final StringBuilder builder = android.support.v4.media.c_2.c("L");
+            final StringBuilder builder = new StringBuilder("L");
             builder.append(i + 1);
             titles[i] = builder.toString();
         }

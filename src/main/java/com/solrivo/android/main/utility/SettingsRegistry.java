@@ -4,8 +4,6 @@ import options.SearchSetting;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.mlkit_common.g0_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,85 +23,85 @@ public final class SettingsRegistry {
     public SettingsRegistry()
     {
         settings=new HashMap<>();
-        // Entries are grouped by the second argument, 0 through 5. Several labels below share one
-        // first argument (38, 39, 40 and 41).
-        g0_2.b(21, 0, settings, "Suggestion type");
-        g0_2.b(22, 0, settings, "Word limit");
-        g0_2.b(23, 0, settings, "Speech pronunciation");
-        g0_2.b(0, 0, settings, "Speak meaning automatically after english");
-        g0_2.b(0, 0, settings, "Speak meaning automatically");
-        g0_2.b(6, 0, settings, "Include meaning from other apps");
-        g0_2.b(18, 0, settings, "History list while searching");
-        g0_2.b(19, 0, settings, "Voice search top order only");
-        g0_2.b(20, 0, settings, "Show TTS warning toast");
+        // Entries are grouped by the setting's group, 0 through 5. Several labels below share one
+        // setting number (38, 39, 40 and 41).
+        settings.put("Suggestion type", new SearchSetting(21, 0));
+        settings.put("Word limit", new SearchSetting(22, 0));
+        settings.put("Speech pronunciation", new SearchSetting(23, 0));
+        settings.put("Speak meaning automatically after english", new SearchSetting(0, 0));
+        settings.put("Speak meaning automatically", new SearchSetting(0, 0));
+        settings.put("Include meaning from other apps", new SearchSetting(6, 0));
+        settings.put("History list while searching", new SearchSetting(18, 0));
+        settings.put("Voice search top order only", new SearchSetting(19, 0));
+        settings.put("Show TTS warning toast", new SearchSetting(20, 0));
 
-        g0_2.b(1, 1, settings, "Choose keyboard type");
-        g0_2.b(2, 1, settings, "Show search order at right side");
-        g0_2.b(3, 1, settings, "Remove animation delay");
-        g0_2.b(4, 1, settings, "Show Exit warning dialog");
-        g0_2.b(5, 1, settings, "Search keyboard of app startup");
-        g0_2.b(7, 1, settings, "Fixed search layout");
-        g0_2.b(8, 1, settings, "Iconic tab");
-        g0_2.b(9, 1, settings, "Search action on bottom floating icon");
-        g0_2.b(10, 1, settings, "Always keep screen on");
+        settings.put("Choose keyboard type", new SearchSetting(1, 1));
+        settings.put("Show search order at right side", new SearchSetting(2, 1));
+        settings.put("Remove animation delay", new SearchSetting(3, 1));
+        settings.put("Show Exit warning dialog", new SearchSetting(4, 1));
+        settings.put("Search keyboard of app startup", new SearchSetting(5, 1));
+        settings.put("Fixed search layout", new SearchSetting(7, 1));
+        settings.put("Iconic tab", new SearchSetting(8, 1));
+        settings.put("Search action on bottom floating icon", new SearchSetting(9, 1));
+        settings.put("Always keep screen on", new SearchSetting(10, 1));
 
-        g0_2.b(12, 1, settings, "Show copied text");
-        g0_2.b(13, 1, settings, "Show word of the day");
-        g0_2.b(14, 1, settings, "Show quote of the day");
-        g0_2.b(15, 1, settings, "Show mcq of the day");
-        g0_2.b(16, 1, settings, "Show history of the day");
-        g0_2.b(11, 1, settings, "Initial home screen");
+        settings.put("Show copied text", new SearchSetting(12, 1));
+        settings.put("Show word of the day", new SearchSetting(13, 1));
+        settings.put("Show quote of the day", new SearchSetting(14, 1));
+        settings.put("Show mcq of the day", new SearchSetting(15, 1));
+        settings.put("Show history of the day", new SearchSetting(16, 1));
+        settings.put("Initial home screen", new SearchSetting(11, 1));
 
-        g0_2.b(17, 1, settings, "Application screen rotation");
+        settings.put("Application screen rotation", new SearchSetting(17, 1));
 
-        g0_2.b(24, 1, settings, "Parts of speech");
-        g0_2.b(25, 1, settings, "Details example");
-        g0_2.b(26, 1, settings, "Synonyms");
-        g0_2.b(27, 1, settings, "Antonym");
+        settings.put("Parts of speech", new SearchSetting(24, 1));
+        settings.put("Details example", new SearchSetting(25, 1));
+        settings.put("Synonyms", new SearchSetting(26, 1));
+        settings.put("Antonym", new SearchSetting(27, 1));
 
 
-        g0_2.b(33, 2, settings, "Keep running by notification");
-        g0_2.b(34, 2, settings, "Show floating icon");
+        settings.put("Keep running by notification", new SearchSetting(33, 2));
+        settings.put("Show floating icon", new SearchSetting(34, 2));
         // Entry 54 is registered only below Android 10 (API 29). On newer devices it is missing
         // from the map and from getKeys.
         if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q)
-            g0_2.b(54, 2, settings, "Enable Instant Scanning");
-        g0_2.b(35, 2, settings, "Instant windows");
-        g0_2.b(36, 2, settings, "Word of the day");
-        g0_2.b(37, 2, settings, "Show disable notification indicator");
-        g0_2.b(38, 2, settings, "Show application on on notification");
-        g0_2.b(38, 2, settings, "Quick launch notification");
-        g0_2.b(39, 2, settings, "Allow auto backup");
-        g0_2.b(39, 2, settings, "Auto backup on SD Card");
-        g0_2.b(39, 2, settings, "Auto backup on Google drive");
-        g0_2.b(39, 2, settings, "Auto backup on dropbox");
+            settings.put("Enable Instant Scanning", new SearchSetting(54, 2));
+        settings.put("Instant windows", new SearchSetting(35, 2));
+        settings.put("Word of the day", new SearchSetting(36, 2));
+        settings.put("Show disable notification indicator", new SearchSetting(37, 2));
+        settings.put("Show application on on notification", new SearchSetting(38, 2));
+        settings.put("Quick launch notification", new SearchSetting(38, 2));
+        settings.put("Allow auto backup", new SearchSetting(39, 2));
+        settings.put("Auto backup on SD Card", new SearchSetting(39, 2));
+        settings.put("Auto backup on Google drive", new SearchSetting(39, 2));
+        settings.put("Auto backup on dropbox", new SearchSetting(39, 2));
 
-        g0_2.b(40, 3, settings, "Live wallpaper");
-        g0_2.b(40, 3, settings, "Set live wallpaper");
-
-
-        g0_2.b(41, 3, settings, "Wallpaper word from history");
-        g0_2.b(41, 3, settings, "Wallpaper word from favorite");
-        g0_2.b(41, 3, settings, "Wallpaper word from Log");
-        g0_2.b(41, 3, settings, "Wallpaper time frame");
-        g0_2.b(41, 3, settings, "Wallpaper sort order");
+        settings.put("Live wallpaper", new SearchSetting(40, 3));
+        settings.put("Set live wallpaper", new SearchSetting(40, 3));
 
 
-        g0_2.b(44, 3, settings, "Wallpaper english meaning");
-        g0_2.b(45, 3, settings, "Wallpaper synonym");
-        g0_2.b(46, 3, settings, "Wallpaper antonym");
-
-        g0_2.b(47, 3, settings, "Wallpaper background");
-        g0_2.b(48, 3, settings, "Wallpaper text size");
-        g0_2.b(49, 3, settings, "Wallpaper change on periodic");
-        g0_2.b(50, 3, settings, "Wallpaper change on visible");
-        g0_2.b(51, 3, settings, "Wallpaper change on swipe");
+        settings.put("Wallpaper word from history", new SearchSetting(41, 3));
+        settings.put("Wallpaper word from favorite", new SearchSetting(41, 3));
+        settings.put("Wallpaper word from Log", new SearchSetting(41, 3));
+        settings.put("Wallpaper time frame", new SearchSetting(41, 3));
+        settings.put("Wallpaper sort order", new SearchSetting(41, 3));
 
 
+        settings.put("Wallpaper english meaning", new SearchSetting(44, 3));
+        settings.put("Wallpaper synonym", new SearchSetting(45, 3));
+        settings.put("Wallpaper antonym", new SearchSetting(46, 3));
 
-        g0_2.b(52, 4, settings, "Tab Order");
+        settings.put("Wallpaper background", new SearchSetting(47, 3));
+        settings.put("Wallpaper text size", new SearchSetting(48, 3));
+        settings.put("Wallpaper change on periodic", new SearchSetting(49, 3));
+        settings.put("Wallpaper change on visible", new SearchSetting(50, 3));
+        settings.put("Wallpaper change on swipe", new SearchSetting(51, 3));
 
-        g0_2.b(53, 5, settings, "Theme");
+
+
+        settings.put("Tab Order", new SearchSetting(52, 4));
+
+        settings.put("Theme", new SearchSetting(53, 5));
 
     }
 
