@@ -43,32 +43,32 @@ public class SlidingTabStrip extends HorizontalScrollView {
     }
 
     /** Bold tab text. */
-    public void g() {
+    public void enableBoldText() {
         bold = true;
     }
 
     /** The colour of the lines between tabs. */
-    public void h(int color) {
+    public void setDividerColor(int color) {
         dividerColor = color;
     }
 
     /** The indicator's height in pixels. */
-    public void i(int px) {
+    public void setIndicatorHeight(int px) {
         indicatorHeight = px;
     }
 
     /** The indicator's colour. */
-    public void j(int color) {
+    public void setIndicatorColor(int color) {
         indicatorColor = color;
     }
 
     /** Tab text in capitals. */
-    public void k() {
+    public void enableAllCaps() {
         allCaps = true;
     }
 
     /** Makes a tab per title; the first is selected. */
-    public void l(String[] titles) {
+    public void setTitles(String[] titles) {
         tabs.removeAllViews();
         for (int index = 0; index < titles.length; index++) {
             final TextView tab = new TextView(getContext());
@@ -94,17 +94,17 @@ public class SlidingTabStrip extends HorizontalScrollView {
     }
 
     /** Told the index of a tapped tab. */
-    public void m(OnTabClickListener listener) {
+    public void setOnTabClickListener(OnTabClickListener listener) {
         this.listener = listener;
     }
 
     /** The tab text size in pixels. */
-    public void n(int px) {
+    public void setTextSize(int px) {
         textSize = px;
     }
 
     /** The width of the lines between tabs in pixels. */
-    public void o(int px) {
+    public void setDividerWidth(int px) {
         dividerWidth = px;
     }
 

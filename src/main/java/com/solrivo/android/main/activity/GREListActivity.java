@@ -123,14 +123,14 @@ public class GREListActivity extends AppCompatActivity {
         this.handler = new Handler(Looper.getMainLooper());
         this.database = Util.getDatabase(this);
         this.slidingTabStrip = (SlidingTabStrip) this.findViewById(R.id.tabs);
-        this.slidingTabStrip.g();
-        this.slidingTabStrip.j(PreferenceUtil.getInt(this, "k99", AppConfig.defaultTabColor));
-        this.slidingTabStrip.k();
-        this.slidingTabStrip.n(Util.dpToPx(this.getResources(), this.getResources().getInteger(R.integer.pager_tab_strip_text)));
-        this.slidingTabStrip.o(Util.dpToPx(this.getResources(), 1));
-        this.slidingTabStrip.h(this.getResources().getColor(android.R.color.transparent));
-        this.slidingTabStrip.i(Util.dpToPx(this.getResources(), 4));
-        this.slidingTabStrip.m(new GreTabClickListener(this));
+        this.slidingTabStrip.enableBoldText();
+        this.slidingTabStrip.setIndicatorColor(PreferenceUtil.getInt(this, "k99", AppConfig.defaultTabColor));
+        this.slidingTabStrip.enableAllCaps();
+        this.slidingTabStrip.setTextSize(Util.dpToPx(this.getResources(), this.getResources().getInteger(R.integer.pager_tab_strip_text)));
+        this.slidingTabStrip.setDividerWidth(Util.dpToPx(this.getResources(), 1));
+        this.slidingTabStrip.setDividerColor(this.getResources().getColor(android.R.color.transparent));
+        this.slidingTabStrip.setIndicatorHeight(Util.dpToPx(this.getResources(), 4));
+        this.slidingTabStrip.setOnTabClickListener(new GreTabClickListener(this));
         final String[] titles = new String[24];
         // i + 1 makes the titles one-based: L1 through L24.
         for (int i = 0; i < 24; ++i) {
@@ -138,7 +138,7 @@ public class GREListActivity extends AppCompatActivity {
             builder.append(i + 1);
             titles[i] = builder.toString();
         }
-        this.slidingTabStrip.l(titles);
+        this.slidingTabStrip.setTitles(titles);
         this.englishCharLayout = this.findViewById(R.id.english_char_layout);
         this.rv = (RecyclerView) this.findViewById(R.id.rv);
         this.quickReturnFooter = this.findViewById(R.id.quick_return_footer);
