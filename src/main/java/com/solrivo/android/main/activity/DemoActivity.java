@@ -102,10 +102,10 @@ public class DemoActivity extends AppCompatActivity{
                 else
                 {
                     agreeButton.setEnabled(false);
-                    AlphaAnimation alpha0To1Animation = new AlphaAnimation(1, 0);
-                    alpha0To1Animation.setDuration(1000);
-                    alpha0To1Animation.setFillAfter(true);
-                    agreeButton.startAnimation(alpha0To1Animation);
+                    AlphaAnimation alpha1To0Animation = new AlphaAnimation(1, 0);
+                    alpha1To0Animation.setDuration(1000);
+                    alpha1To0Animation.setFillAfter(true);
+                    agreeButton.startAnimation(alpha1To0Animation);
                 }
             }
         });

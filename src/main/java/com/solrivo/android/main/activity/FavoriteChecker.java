@@ -14,17 +14,17 @@ final class FavoriteChecker implements Runnable
 {
     final         View         anchorView;
     final         DictionaryActivity dictionaryActivity;
-    final         WordListAdapter item;
+    final         WordListAdapter adapter;
 
-    FavoriteChecker(final DictionaryActivity dictionaryActivity, final WordListAdapter item, final View anchorView) {
+    FavoriteChecker(final DictionaryActivity dictionaryActivity, final WordListAdapter adapter, final View anchorView) {
         this.dictionaryActivity = dictionaryActivity;
-        this.item = item;
+        this.adapter = adapter;
         this.anchorView = anchorView;
     }
 
     public final void run() {
         // selectedPosition is read when this runs, not when the task was created.
-        final String word = this.item.getItem(dictionaryActivity.selectedPosition).getWord();
+        final String word = this.adapter.getItem(dictionaryActivity.selectedPosition).getWord();
         final boolean isFavorite = Util.isFavorite(word,dictionaryActivity.dbHelper);
         this.dictionaryActivity.runOnUiThread(new PopupMenuShower(this, isFavorite));
     }

@@ -49,9 +49,9 @@ public class LicenceActivity extends AppCompatActivity {
             // The whole asset is read into a string and loaded with no base URL. If reading fails,
             // the error is logged and the page stays empty.
             InputStream open = assets.open("grammar/legal_notice.html");
-            final String b = Util.readStream(open);
+            final String html = Util.readStream(open);
             open.close();
-            this.webView.loadDataWithBaseURL((String) null, b, "text/html", "utf-8", (String) null);
+            this.webView.loadDataWithBaseURL((String) null, html, "text/html", "utf-8", (String) null);
         } catch (IOException ex) {
             ex.printStackTrace();
         }

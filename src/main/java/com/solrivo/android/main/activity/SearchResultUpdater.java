@@ -5,7 +5,7 @@ import com.solrivo.android.main.utility.Util;
 
 /**
  * Runs on the UI thread with the meaning found by a SearchTask. It writes the result into the
- * search field and decides which of the two buttons is active.
+ * meaning field and decides which of the two buttons is active.
  */
 final class SearchResultUpdater implements Runnable
 {
@@ -24,28 +24,28 @@ final class SearchResultUpdater implements Runnable
         // If the field can't be updated, the method returns early and both buttons keep their
         // previous state.
         try{
-            this.searchTask.watcher.searchEditText.setText((CharSequence)this.result);
+            this.searchTask.watcher.meaningEditText.setText((CharSequence)this.result);
         }
         catch(Exception exception){
             return;
         }
-        // A null result enables and highlights the second button and disables the first; a
+        // A null result enables and highlights the add button and disables the update button; a
         // non-null result does the reverse. The active button gets white text on the enabled
         // background, the inactive one gets theme colour on the plain border.
         if (this.result == null) {
-            searchTask.watcher.secondButton.setEnabled(true);
-            searchTask.watcher.secondButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable));
-            searchTask.watcher.firstButton.setEnabled(false);
-            searchTask.watcher.firstButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
-            searchTask.watcher.secondButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(R.color.white));
-            searchTask.watcher.firstButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(searchTask.watcher.dictionaryActivity,1)));
+            searchTask.watcher.addButton.setEnabled(true);
+            searchTask.watcher.addButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable));
+            searchTask.watcher.updateButton.setEnabled(false);
+            searchTask.watcher.updateButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+            searchTask.watcher.addButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(R.color.white));
+            searchTask.watcher.updateButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(searchTask.watcher.dictionaryActivity,1)));
         } else {
-            searchTask.watcher.secondButton.setEnabled(false);
-            searchTask.watcher.firstButton.setEnabled(true);
-            searchTask.watcher.secondButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
-            searchTask.watcher.firstButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable));
-            searchTask.watcher.secondButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(searchTask.watcher.dictionaryActivity,1)));
-            searchTask.watcher.firstButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(R.color.white));
+            searchTask.watcher.addButton.setEnabled(false);
+            searchTask.watcher.updateButton.setEnabled(true);
+            searchTask.watcher.addButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+            searchTask.watcher.updateButton.setBackground(searchTask.watcher.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder_enable));
+            searchTask.watcher.addButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(searchTask.watcher.dictionaryActivity,1)));
+            searchTask.watcher.updateButton.setTextColor(searchTask.watcher.dictionaryActivity.getResources().getColor(R.color.white));
         }
     }
 }

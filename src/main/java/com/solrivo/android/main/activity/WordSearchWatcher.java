@@ -9,23 +9,24 @@ import com.bddroid.android.wrdhausa.R;
 import com.solrivo.android.main.utility.Util;
 
 /**
- * Text watcher for the search field. Each non-blank change starts its own lookup thread, and the
- * result is applied through SearchResultUpdater, only while it is the latest search.
+ * Text watcher for the word field of the add/update sheet. Each non-blank change starts its own
+ * lookup thread, and the result is applied through SearchResultUpdater, only while it is the
+ * latest search.
  */
 final class WordSearchWatcher implements TextWatcher
 {
-    final         EditText  searchEditText;
+    final         EditText  meaningEditText;
 
-    final         TextView firstButton;
-    final         TextView secondButton;
+    final         TextView updateButton;
+    final         TextView addButton;
     final         DictionaryActivity dictionaryActivity;
     SearchTask latestSearch;
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             if(charSequence != null){
             // Nothing happens until the bottom sheet exists and both buttons were supplied.
             if(this.dictionaryActivity.bottomSheetView != null){
 
-                if( this.firstButton != null && this.secondButton!=null){
+                if( this.updateButton != null && this.addButton!=null){
                     try{
                         // The clear button is updated first. A failure here is only logged and
                         // does not stop the search.
@@ -37,11 +38,11 @@ final class WordSearchWatcher implements TextWatcher
                     // the plain border with theme text colour. No lookup runs in this case.
                     if (charSequence.toString().trim().isEmpty()) {
                         this.latestSearch = null;
-                        this.searchEditText.setText((CharSequence)"");
-                        this.secondButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
-                        this.firstButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
-                        this.secondButton.setTextColor(this.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(this.dictionaryActivity,1)));
-                        this.firstButton.setTextColor(this.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(this.dictionaryActivity,1)));
+                        this.meaningEditText.setText((CharSequence)"");
+                        this.addButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+                        this.updateButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+                        this.addButton.setTextColor(this.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(this.dictionaryActivity,1)));
+                        this.updateButton.setTextColor(this.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(this.dictionaryActivity,1)));
                     } else {
                         // A new thread is used because the lookup goes through the database
                         // helper.
@@ -57,13 +58,13 @@ final class WordSearchWatcher implements TextWatcher
     public final void afterTextChanged(final Editable editable) {
     }
 
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
 
-    WordSearchWatcher(final DictionaryActivity dictionaryActivity, final TextView firstButton, final TextView secondButton, final EditText searchEditText) {
+    WordSearchWatcher(final DictionaryActivity dictionaryActivity, final TextView updateButton, final TextView addButton, final EditText meaningEditText) {
         this.dictionaryActivity = dictionaryActivity;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.searchEditText = searchEditText;
+        this.updateButton = updateButton;
+        this.addButton = addButton;
+        this.meaningEditText = meaningEditText;
     }
 }
