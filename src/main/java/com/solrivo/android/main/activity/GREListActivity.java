@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -93,9 +92,7 @@ public class GREListActivity extends AppCompatActivity {
                 final Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        final String s = wordItem.getWord();
-                        final String s2 = wordItem.getMeaning();
-                        Util.saveWord(s, s2, GREListActivity.this.database, GREListActivity.this);
+                        Util.saveWord(wordItem.getWord(), wordItem.getMeaning(), GREListActivity.this.database, GREListActivity.this);
                         GREListActivity.this.runOnUiThread(new WordSavedNotifier());
                     }
                 });
@@ -122,7 +119,7 @@ public class GREListActivity extends AppCompatActivity {
         // Bound to the main looper so the adapter's callbacks can touch views.
         this.handler = new Handler(Looper.getMainLooper());
         this.database = Util.getDatabase(this);
-        this.slidingTabStrip = (SlidingTabStrip) this.findViewById(R.id.tabs);
+        this.slidingTabStrip = this.findViewById(R.id.tabs);
         this.slidingTabStrip.enableBoldText();
         this.slidingTabStrip.setIndicatorColor(PreferenceUtil.getInt(this, "k99", AppConfig.defaultTabColor));
         this.slidingTabStrip.enableAllCaps();
@@ -140,7 +137,7 @@ public class GREListActivity extends AppCompatActivity {
         }
         this.slidingTabStrip.setTitles(titles);
         this.englishCharLayout = this.findViewById(R.id.english_char_layout);
-        this.rv = (RecyclerView) this.findViewById(R.id.rv);
+        this.rv = this.findViewById(R.id.rv);
         this.quickReturnFooter = this.findViewById(R.id.quick_return_footer);
         this.quickReturnFooter.setVisibility(View.GONE);
         this.layoutManager = new WrapContentLinearLayoutManager(this);
@@ -151,7 +148,6 @@ public class GREListActivity extends AppCompatActivity {
         // Timer is cancelled in onDestroy.
         this.timer.schedule(new GreListLoadTask(this), 10L);
         final int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
-        this.getResources().getDimensionPixelSize(R.dimen.bottom_title_and_tab_strip_height);
         // The strip may slide up by its height minus 4 dp. For example, a 96 px strip at density 2
         // gives -96 + 8 = -88, leaving 8 px visible.
         this.bottomTitleAndTabStripHeight = -dimensionPixelSize + Util.dpToPx(this.getResources(), 4);
@@ -162,7 +158,7 @@ public class GREListActivity extends AppCompatActivity {
         this.rv.addOnScrollListener(scrollBuilder.build());
         // Fills templateContainer and is released in onDestroy.
         this.adLoader = new NativeAdLoader(this, "ca-app-pub-0000000000000000/0000000000",
-                (ViewGroup) GREListActivity.this.findViewById(R.id.templateContainer));
+                GREListActivity.this.findViewById(R.id.templateContainer));
     }
 
     @Override
@@ -188,7 +184,6 @@ public class GREListActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         // Any menu item, including Up, simply closes the activity.
-        item.getItemId();
         this.finish();
         return true;
     }

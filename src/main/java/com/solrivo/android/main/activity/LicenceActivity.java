@@ -30,7 +30,7 @@ public class LicenceActivity extends AppCompatActivity {
         Util.applyStatusBarStyle(this);
         Util.applyNavigationBarStyle(this);
         this.setContentView(R.layout.activity_licence);
-        this.webView = (WebView) this.findViewById(R.id.webView);
+        this.webView = this.findViewById(R.id.webView);
         final WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDisplayZoomControls(true);
@@ -51,7 +51,7 @@ public class LicenceActivity extends AppCompatActivity {
             InputStream open = assets.open("grammar/legal_notice.html");
             final String html = Util.readStream(open);
             open.close();
-            this.webView.loadDataWithBaseURL((String) null, html, "text/html", "utf-8", (String) null);
+            this.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         } catch (IOException ex) {
             ex.printStackTrace();
         }

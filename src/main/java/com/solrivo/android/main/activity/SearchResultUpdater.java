@@ -24,7 +24,7 @@ final class SearchResultUpdater implements Runnable
         // If the field can't be updated, the method returns early and both buttons keep their
         // previous state.
         try{
-            this.searchTask.watcher.meaningEditText.setText((CharSequence)this.result);
+            this.searchTask.watcher.meaningEditText.setText(this.result);
         }
         catch(Exception exception){
             return;

@@ -1,6 +1,7 @@
 package com.solrivo.android.main.activity;
 
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.bddroid.android.wrdhausa.R;
 import com.solrivo.android.main.utility.Util;
@@ -19,7 +20,7 @@ final class UpdateFinishedTask implements Runnable
 
     public void run() {
         // The toast names the new meaning, not the word.
-        Util.showToast(this.updater.dictionaryActivity, this.updater.newMeaning + " is updated successfully",1);
+        Util.showToast(this.updater.dictionaryActivity, this.updater.newMeaning + " is updated successfully", Toast.LENGTH_LONG);
         this.updater.dictionaryActivity.bottomSheetView.findViewById(R.id.et_word).clearFocus();
         this.updater.dictionaryActivity.bottomSheetView.findViewById(R.id.et_meaning).clearFocus();
         this.updater.dictionaryActivity.hideKeyboard(this.updater.dictionaryActivity.bottomSheetView.findViewById(R.id.et_meaning));

@@ -38,7 +38,7 @@ final class WordSearchWatcher implements TextWatcher
                     // the plain border with theme text colour. No lookup runs in this case.
                     if (charSequence.toString().trim().isEmpty()) {
                         this.latestSearch = null;
-                        this.meaningEditText.setText((CharSequence)"");
+                        this.meaningEditText.setText("");
                         this.addButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
                         this.updateButton.setBackground(this.dictionaryActivity.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
                         this.addButton.setTextColor(this.dictionaryActivity.getResources().getColor(Util.getThemeColorRes(this.dictionaryActivity,1)));

@@ -38,22 +38,16 @@ final class WordUpdater implements Runnable
             rawQuery.close();
         }
         // keep the copies of the word in the other tables in sync
-        final String word = this.word;
-        final String meaning = this.newMeaning;
-        final DictionaryActivity d = dictionaryActivity;
         final ContentValues contentValues = new ContentValues();
         contentValues.put("word", word);
-        contentValues.put("b_meaning", meaning);
-        d.dbHelper.update("wn_history_new", contentValues, "word='" + Util.escapeQuotes(word) + "'");
-        d.dbHelper.update("wn_lwp_new", contentValues, "word='" + Util.escapeQuotes(word) + "'");
-        d.dbHelper.update("wn_word_of_day", contentValues, "word='" + Util.escapeQuotes(word) + "'");
-        final String s = this.word;
-        final String s2 = this.newMeaning;
-        final DictionaryActivity dictionaryActivity = this.dictionaryActivity;
+        contentValues.put("b_meaning", newMeaning);
+        dictionaryActivity.dbHelper.update("wn_history_new", contentValues, "word='" + Util.escapeQuotes(word) + "'");
+        dictionaryActivity.dbHelper.update("wn_lwp_new", contentValues, "word='" + Util.escapeQuotes(word) + "'");
+        dictionaryActivity.dbHelper.update("wn_word_of_day", contentValues, "word='" + Util.escapeQuotes(word) + "'");
         // When the word equals the one stored under "k44", the meaning stored under "k45" is
         // replaced as well. Both values must be non-null.
-        if (s != null && s2 != null && PreferenceUtil.getString(dictionaryActivity, "k44", "").equals(s)) {
-            PreferenceUtil.putString(dictionaryActivity, "k45", s2);
+        if (word != null && newMeaning != null && PreferenceUtil.getString(dictionaryActivity, "k44", "").equals(word)) {
+            PreferenceUtil.putString(dictionaryActivity, "k45", newMeaning);
         }
         if (Util.isFavorite(this.word,this.dictionaryActivity.dbHelper)) {
             this.dictionaryActivity.runOnUiThread(new FavoritesRefresher(this));

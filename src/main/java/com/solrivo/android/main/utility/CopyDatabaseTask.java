@@ -81,8 +81,7 @@ final class CopyDatabaseTask implements Runnable
         {
             // The copied flag is set before the database is opened and checked.
             Util.setDatabaseCopied(context,true);
-            WordDatabase database=null;
-            database=Util.getDatabase(context.getApplicationContext());
+            WordDatabase database=Util.getDatabase(context.getApplicationContext());
             // A database that opens but lacks the "words" table is closed before its file is
             // deleted.
             if(database!=null)

@@ -7,7 +7,6 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Builds the shared settings map. Each construction replaces the static map, so every instance
@@ -131,8 +130,7 @@ public final class SettingsRegistry {
      {
          if(keyList!=null)
              return keyList;
-         Set temp=settings.keySet();
-          return keyList=new ArrayList(temp);
+          return keyList=new ArrayList(settings.keySet());
      }
 
 }

@@ -34,14 +34,12 @@ public class CircleCountView extends View {
     public CircleCountView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
-        // Styleable indices as read here: 0 text color, 1 text, 2 border color, 3 border width
-        // (default 1 dp), 4 fill color.
         final TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.circleCountView);
-        borderWidth = ta.getDimensionPixelSize(3, (int) (metrics.density * 1.0f));
-        borderColor = ta.getColor(2, ContextCompat.getColor(context, R.color.default_circle_border_color));
-        fillColor = ta.getColor(4, ContextCompat.getColor(context, R.color.white));
-        textColor = ta.getColor(0, ContextCompat.getColor(context, R.color.default_circle_text_color));
-        text = ta.hasValue(1) ? ta.getString(1) : "";
+        borderWidth = ta.getDimensionPixelSize(R.styleable.CircleCountView_borderWidth, (int) (metrics.density * 1.0f));
+        borderColor = ta.getColor(R.styleable.CircleCountView_borderColor, ContextCompat.getColor(context, R.color.default_circle_border_color));
+        fillColor = ta.getColor(R.styleable.CircleCountView_fillColor, ContextCompat.getColor(context, R.color.white));
+        textColor = ta.getColor(R.styleable.CircleCountView_android_textColor, ContextCompat.getColor(context, R.color.default_circle_text_color));
+        text = ta.hasValue(R.styleable.CircleCountView_android_text) ? ta.getString(R.styleable.CircleCountView_android_text) : "";
         ta.recycle();
         borderPaint.setStyle(Paint.Style.FILL);
         borderPaint.setColor(borderColor);
