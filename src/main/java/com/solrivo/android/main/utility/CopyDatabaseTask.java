@@ -91,19 +91,16 @@ final class CopyDatabaseTask implements Runnable
                 {
                     database.close();
                     Util.deleteDatabase(context);
-                    new Exception("DB not created");
                     listener.onFailed();
                 }
             else
             {
                 Util.deleteDatabase(context);
-                new Exception("DB not created");
                 listener.onFailed();
             }
         }
         else
         {
-            new Exception("Could not copied");
             listener.onFailed();
         }
 
