@@ -149,8 +149,8 @@ public final class Util {
     }
 
     /**
-     * On a worker thread, copies the bundled words.zip to a file, then unzips it into the database
-     * path. The callback is told on that thread.
+     * On a worker thread, copies the bundled words.zip to a cache file, unzips it into the database
+     * path and deletes the cache file. The callback is told on that thread.
      */
     public static void installDatabase(final Context context, final LoadCallback callback) {
         final File zipFile = new File(context.getCacheDir(), "words.zip");
@@ -165,6 +165,7 @@ public final class Util {
                     return;
                 }
                 new CopyDatabaseTask(context.getApplicationContext(), zipFile, callback).run();
+                zipFile.delete();
             }
         }).start();
     }
